@@ -17,6 +17,7 @@ import com.lorvivio.preffi.beans.QuestionBean;
 import com.lorvivio.preffi.beans.SubCategoryBean;
 import com.lorvivio.preffi.connection.PreffiConnection;
 import com.lorvivio.print.PrintIndicatorNotation;
+import com.lorvivio.preffi.tools.NotationRules;
 import com.lorvivio.print.PrintUtilities;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
@@ -125,6 +126,10 @@ public class IndicatorNotationPanel extends JPanel {
 
         lblSubCategoryNumber.setText(subCategoryBean.getNumber());
         tpSubCategory.setText(subCategoryBean.getText());
+        // A sub-category not yet noted starts on the note that NotationRules suggests, if any.
+        if(subCategoryBean.getNote() == null) {
+            subCategoryBean.setNote(NotationRules.getInstance().getSuggestion(subCategoryBean));
+        }
         // A null note leaves every radio button unselected and the validate button disabled until
         // the user clicks one. setSelected fires no action event, so restoring a stored note here
         // neither rewrites the bean nor touches the summary panel.
@@ -220,11 +225,11 @@ public class IndicatorNotationPanel extends JPanel {
         }
     }
     /**
-     * Sets only the non-analysable flag, through setNonAnalysable rather than setNote. It also
-     * enables validation and disables the question summary.
+     * Stores the NON_ANALYSABLE note. It also enables validation and disables the question
+     * summary.
      */
     private void rbNonAnalysableActionPerformed(ActionEvent e) {
-        subCategoryBean.setNonAnalysable(true);
+        subCategoryBean.setNote(IndicatorNote.NON_ANALYSABLE);
         btnValidate.setEnabled(true);
         enableQuestionsSummaryPanel(false);
     }

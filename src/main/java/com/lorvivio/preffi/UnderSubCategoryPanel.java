@@ -118,8 +118,8 @@ public class UnderSubCategoryPanel extends JPanel {
 			helpButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
 					tpGuide.setText(subCategoryLevel3.getGuide() != null 
-							? subCategoryLevel3.getGuide() + "\n\n" 
-							+ subCategoryLevel3.getGuide() : subCategoryLevel3.getGuide());
+							? cb.getGuide() + "\n\n" 
+							+ subCategoryLevel3.getGuide() : cb.getGuide());
 					// The title shows the number and text of the child whose help button was
 					// clicked, replacing the previous one.
 					lblGuideTitle.setText("<html>" + subCategoryLevel3.getNumber() + " "

@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.ListIterator;
+import java.util.Scanner;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -74,6 +75,14 @@ public class PreffiConnection {
 			// the process. Starting the program from another folder opens or creates a different
 			// database file.
 			connect = DriverManager.getConnection(connectionString);
+			// A new Preffi.db is empty: its tables and reference rows come from Preffi.sql.
+			ResultSet tables = connect.getMetaData().getTables(null, null, "analyse", null);
+			if(!tables.next()){
+				Statement stat = connect.createStatement();
+				stat.executeUpdate(new Scanner(getClass().getResourceAsStream("/Preffi.sql"), "UTF-8").useDelimiter("\\A").next());
+				stat.close();
+			}
+			tables.close();
 			
 			// getLogger returns the same named logger on every call. The handler is added only
 			// here, and this constructor runs only once through getInstance.
