@@ -3,7 +3,7 @@
  * side by side, and a credits button, all arranged with TableLayout. The two navigation buttons
  * replace this panel in the MainFrame's content container with a new PresentationPanel or
  * AnalysesPanel and revalidate the frame. The credits button shows a CreditsDialog that the
- * constructor creates once and every click reuses.
+ * first click creates and every later click reuses.
  */
 package com.lorvivio.preffi;
 
@@ -51,9 +51,6 @@ public class FirstPagePanel extends JPanel {
 	public FirstPagePanel() {
 		// Builds the graphical part.
 		initComponents();
-
-		// Retrieves parent frame and creates the credits dialog.
-		cd = new CreditsDialog((MainFrame) SwingUtilities.windowForComponent(this));
 	}
 
 	/**
@@ -63,6 +60,10 @@ public class FirstPagePanel extends JPanel {
 	 *            The ActionEvent.
 	 */
 	private void btnCreditsActionPerformed(ActionEvent e) {
+		// Retrieves parent frame, which this panel only has once shown, and creates the credits
+		// dialog on the first click.
+		if (cd == null)
+			cd = new CreditsDialog((MainFrame) SwingUtilities.windowForComponent(this));
 		// Displays the credits dialog relative to this panel.
 		cd.setLocationRelativeTo(FirstPagePanel.this);
 		// The dialog is re-centred on this panel before each showing, so it appears over the panel

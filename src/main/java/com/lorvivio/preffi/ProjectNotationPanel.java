@@ -173,7 +173,7 @@ public class ProjectNotationPanel extends JPanel {
 				data.addValue(cb.getNumber()+". "+cb.getText(), new Integer(cb.getNote()));
 		}
 			
-		if (category1.getNote() != null)
+		if (category1 != null && category1.getNote() != null)
 			data.addValue(category1.getNumber()+". "+category1.getText(), new Integer(category1.getNote()));
 		
 		// This builds a one-row dataset whose row key is "Languages" and whose columns are the

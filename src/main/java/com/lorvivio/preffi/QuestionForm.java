@@ -49,7 +49,7 @@ public class QuestionForm extends JPanel {
 		this.tpQuestion.setText(this.questionBean.getText());
 		// Moves the caret to offset 0 after setText, so the start of the question is the part the
 		// scroll pane brings into view.
-		this.tpQuestion.moveCaretPosition(0);
+		this.tpQuestion.setCaretPosition(0);
 		this.tpObservation.setText(this.questionBean.getObservation());
 		// A null response means the question is still unanswered: no radio button is selected and
 		// Next stays disabled as initComponents left it. A stored true or false preselects the

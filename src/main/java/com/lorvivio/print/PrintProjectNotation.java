@@ -105,8 +105,7 @@ public class PrintProjectNotation extends JPanel {
 		tpAction2.setText(analyseBean.getAction2());
 		tpAction3.setText(analyseBean.getAction3());
 		tpAction4.setText(analyseBean.getAction4());
-		// Without a note, lblNote keeps the text given to it in initComponents instead of being
-		// cleared.
+		// Without a note, lblNote keeps the empty text given to it in initComponents.
 		if (analyseBean.getNote() != null) {
 			lblNote.setText(analyseBean.getNote().toString());
 		}
@@ -143,7 +142,7 @@ public class PrintProjectNotation extends JPanel {
     		}
     	}
 
-    	if (category1.getNote() != null) {
+    	if (category1 != null && category1.getNote() != null) {
 			data.addValue(new StringBuilder().append(category1.getNumber()).append(". ").append(category1.getText()).toString(), new Integer(category1.getNote().intValue()));
 		}
         
@@ -433,7 +432,7 @@ public class PrintProjectNotation extends JPanel {
 				
 				//---- lblNote ----
 				lblNote.setFont(new Font("Tahoma", Font.BOLD, 14));
-				lblNote.setText("2");
+				lblNote.setText("");
 				notePanel.add(lblNote, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.FULL, TableLayout.CENTER));
 			}
 			contentPanel.add(notePanel, cc.xy(3, 7));

@@ -11,6 +11,7 @@ import org.junit.Test;
 import com.lorvivio.preffi.beans.AnalyseBean;
 import com.lorvivio.preffi.beans.CategoryBean;
 import com.lorvivio.preffi.connection.PreffiConnection;
+import com.lorvivio.print.PrintProjectNotation;
 
 /** Job 7: the project's note, points to improve and actions are saved by updateAnalyse. */
 public class ProjectNotationTest extends Ui {
@@ -36,5 +37,15 @@ public class ProjectNotationTest extends Ui {
 		assertEquals("Action 3", saved.getAction3());
 		assertTrue(screen(frame[0]) instanceof AnalysesPanel);
 		edt(() -> assertEquals("8", ((JComboBox<?>) field(new ProjectNotationPanel(analyse), "cbNote")).getSelectedItem()));
+	}
+
+	/** The chart leaves category 1 out when the analysis's categories hold none, as when they cannot be read. */
+	@Test
+	public void analyseWithoutCategoriesStillOpens() throws Exception {
+		AnalyseBean analyse = new AnalyseBean();
+		edt(() -> {
+			new ProjectNotationPanel(analyse);
+			new PrintProjectNotation(analyse);
+		});
 	}
 }

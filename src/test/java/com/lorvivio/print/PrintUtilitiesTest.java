@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import org.junit.Test;
@@ -61,7 +62,9 @@ public class PrintUtilitiesTest extends Ui {
 			assertPrintsOnePage(new PrintIndicatorNotation(db.getSubCategoryById(1, analyse.getId()), analyse,
 					db.getQuestionsOfSubCategory(1, analyse.getId())), analyse, false);
 			assertPrintsOnePage(new PrintCategoryNotation(db.getCategoryById(2, analyse.getId()), analyse), analyse, true);
-			assertPrintsOnePage(new PrintProjectNotation(analyse), analyse, true);
+			PrintProjectNotation project = new PrintProjectNotation(analyse);
+			assertEquals("", ((JLabel) field(project, "lblNote")).getText());
+			assertPrintsOnePage(project, analyse, true);
 		});
 	}
 }

@@ -582,6 +582,7 @@ public class PreffiConnection {
 			ps.setInt(2, subCategory.getAnalyseId() );
 			ps.setInt(3,subCategory.getSubCategoryId());
 			ps.executeUpdate();
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.log(Level.WARNING,"updateSubCategory : SQLException -- " +e.getMessage());
@@ -714,6 +715,7 @@ public class PreffiConnection {
 			ps.setInt(6, categoryBean.getAnalyseId());
 			ps.setInt(7, categoryBean.getCategoryId());
 			ps.executeUpdate();
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.log(Level.WARNING,"updateCategory : SQLException -- " +e.getMessage());
@@ -788,6 +790,7 @@ public class PreffiConnection {
 			ps.setString(9, analyseBean.getAction4());
 			ps.setInt(10,analyseBean.getId());
 			ps.executeUpdate();
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.log(Level.WARNING,"updateAnalyse : SQLException -- " +e.getMessage());
@@ -809,6 +812,7 @@ public class PreffiConnection {
 			ps.setString(4, analyseBean.getType());
 			ps.setInt(5,analyseBean.getId());
 			ps.executeUpdate();
+			ps.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.log(Level.WARNING,"updateAnalyseBasicInfo : SQLException -- " +e.getMessage());
