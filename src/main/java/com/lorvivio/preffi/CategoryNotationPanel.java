@@ -106,7 +106,7 @@ public class CategoryNotationPanel extends JPanel {
 		categoryBean = PreffiConnection.getInstance().getCategoryById(categorId, analyseBean.getId());
 		this.analyseBean = analyseBean;
 		
-		lblSubCategoryNumber.setText(new StringBuilder().append(categoryBean.getNumber()).append(".").toString());
+		lblSubCategoryNumber.setText(categoryBean.getNumber() + ".");
 		tpSubCategory.setText(categoryBean.getText());
 		tpPointsToImprove1.setText(categoryBean.getPointToImprove1());
 		tpPointsToImprove2.setText(categoryBean.getPointToImprove2());
@@ -155,9 +155,9 @@ public class CategoryNotationPanel extends JPanel {
 		}  
 		
 		// Shows the counts gathered by insertTableLine while the rows were built.
-		lblNbFaibles.setText(new StringBuilder().append(nbFaibles).toString());
-		lblNbMoyens.setText(new StringBuilder().append(nbMoyens).toString());
-		lblNbForts.setText(new StringBuilder().append(nbForts).toString());
+		lblNbFaibles.setText(String.valueOf(nbFaibles));
+		lblNbMoyens.setText(String.valueOf(nbMoyens));
+		lblNbForts.setText(String.valueOf(nbForts));
 		// Moves the table back to its top once every row has been added.
 		scrollPane2.getVerticalScrollBar().setValue(0);
 	}

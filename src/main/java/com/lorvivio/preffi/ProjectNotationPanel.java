@@ -170,11 +170,11 @@ public class ProjectNotationPanel extends JPanel {
 			if (cb.getCategoryId() == 1)
 				category1 = cb;
 			else if (cb.getNote() != null)
-				data.addValue(cb.getNumber()+". "+cb.getText(), new Integer(cb.getNote()));
+				data.addValue(cb.getNumber()+". "+cb.getText(), cb.getNote());
 		}
 			
 		if (category1 != null && category1.getNote() != null)
-			data.addValue(category1.getNumber()+". "+category1.getText(), new Integer(category1.getNote()));
+			data.addValue(category1.getNumber()+". "+category1.getText(), category1.getNote());
 		
 		// This builds a one-row dataset whose row key is "Languages" and whose columns are the
 		// keys above. That single row is series 0, which createChart styles. The legend is turned
@@ -219,7 +219,7 @@ public class ProjectNotationPanel extends JPanel {
         
         // A fixed 0 to 10 range matches the notes the combo offers and turns off auto-ranging, so
         // charts for different analyses use the same scale.
-        rangeAxis.setRange(new Range(0.0,((double)10)));
+        rangeAxis.setRange(new Range(0.0, 10.0));
         
         // rotates the category labels by 45 degrees
         CategoryAxis axis = plot.getDomainAxis();

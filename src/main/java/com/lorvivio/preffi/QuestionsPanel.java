@@ -65,7 +65,7 @@ public class QuestionsPanel extends JPanel {
 			// the card name. An empty list builds no card.
 			final QuestionBean question = iter.next();
 			final QuestionForm qf = new QuestionForm(question, this.subCategoryBean);
-			qf.getLblQuestionsCount().setText(new StringBuilder("question ").append(iter.nextIndex()).append("/").append(this.questionsList.size()).toString());
+			qf.getLblQuestionsCount().setText("question " + iter.nextIndex() + "/" + this.questionsList.size());
 			qf.getLblSubCategoryNumber().setText(this.subCategoryBean.getNumber());
 			qf.getTpSubCategory().setText(this.subCategoryBean.getText());
 			
@@ -108,7 +108,7 @@ public class QuestionsPanel extends JPanel {
 					// The guide is the sub-category guide followed by a blank line and the
 					// question's own guide when it has one; otherwise it is the sub-category guide
 					// alone.
-					QuestionsPanel.this.tpGuide.setText(question.getGuide() != null ? new StringBuilder(String.valueOf(QuestionsPanel.this.subCategoryBean.getGuide())).append("\n\n").append(question.getGuide()).toString() 
+					QuestionsPanel.this.tpGuide.setText(question.getGuide() != null ? QuestionsPanel.this.subCategoryBean.getGuide() + "\n\n" + question.getGuide() 
 																					: QuestionsPanel.this.subCategoryBean.getGuide());
 				}
 			});
@@ -131,7 +131,7 @@ public class QuestionsPanel extends JPanel {
 			});
 			// Card names run card1, card2 and so on; navigation uses next and previous rather than
 			// these names.
-			this.cardLayout.add(qf, new StringBuilder("card").append(iter.nextIndex()).toString());		
+			this.cardLayout.add(qf, "card" + iter.nextIndex());		
 		}
 	}
 	

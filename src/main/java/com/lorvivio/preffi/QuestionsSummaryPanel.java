@@ -89,7 +89,7 @@ public class QuestionsSummaryPanel extends JPanel {
 			((FormLayout)this.getLayout()).insertRow(row + 5, RowSpec.decode("$lgap"));
 			
 			final JLabel lblNumber = new JLabel();
-			lblNumber.setText( new StringBuilder(String.valueOf(questionBean.getNumber())).append(".").toString());
+			lblNumber.setText(questionBean.getNumber() + ".");
 			lblNumber.setVerticalAlignment(SwingConstants.TOP);
 			// Top inset of 4 lines the number up with the first line of the wrapped text beside
 			// it.

@@ -114,7 +114,7 @@ public class PrintProjectNotation extends JPanel {
 	
 	/**
 	 * Builds one series of (label, note) points in list order. Each label joins the category
-	 * number and text, such as "3. Text", and each value is the note's intValue(). Categories
+	 * number and text, such as "3. Text", and each value is the note. Categories
 	 * without a note are left out, and the category whose id is 1 is moved to the end of the axis.
 	 * Example: ids 1, 2, 3 with notes 4, 6, null give a point for category 2 and then one for
 	 * category 1.
@@ -138,12 +138,12 @@ public class PrintProjectNotation extends JPanel {
     			// DefaultKeyedValues.addValue replaces the value of an existing key. Two
     			// categories with the same number and text therefore produce a single point
     			// holding the later note.
-    			data.addValue(new StringBuilder().append(categoryBean.getNumber()).append(". ").append(categoryBean.getText()).toString(), new Integer(categoryBean.getNote().intValue()));
+    			data.addValue(categoryBean.getNumber() + ". " + categoryBean.getText(), categoryBean.getNote());
     		}
     	}
 
     	if (category1 != null && category1.getNote() != null) {
-			data.addValue(new StringBuilder().append(category1.getNumber()).append(". ").append(category1.getText()).toString(), new Integer(category1.getNote().intValue()));
+			data.addValue(category1.getNumber() + ". " + category1.getText(), category1.getNote());
 		}
         
         // The single row key names the series and is not shown, because createChart turns the
@@ -184,7 +184,7 @@ public class PrintProjectNotation extends JPanel {
         plot.setRenderer(renderer);
 
         final NumberAxis rangeAxis = (NumberAxis) plot.getRangeAxis();
-        // Integer tick units keep ticks on whole numbers, matching the intValue() notes. The axis
+        // Integer tick units keep ticks on whole numbers, matching the whole-number notes. The axis
         // is pinned to 0 to 10 instead of auto-ranging, so every chart shares one scale and notes
         // outside that range fall outside the plot.
         rangeAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
