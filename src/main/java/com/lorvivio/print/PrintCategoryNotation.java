@@ -237,11 +237,11 @@ public class PrintCategoryNotation extends JPanel {
 	private void insertTableLine(SubCategoryBean subCategoryBean, int row, boolean level3, boolean notable, boolean nonAnalysable, boolean secondTable) {
 
 		// This local variable shadows the field and selects the body of the second or first table.
-		// A row is then inserted at index row with size -3.0, TableLayout's minimum-size constant,
-		// so the row's height follows the panes added to it.
+		// A row is then inserted at index row with TableLayout's minimum size, so the row's height
+		// follows the panes added to it.
 		JPanel tablePanel = secondTable ? tablePanel4 : this.tablePanel;
 
-		((TableLayout) tablePanel.getLayout()).insertRow(row, -3.0);
+		((TableLayout) tablePanel.getLayout()).insertRow(row, TableLayout.MINIMUM);
 
 		JTextPane tpNumber = new JTextPane();
 		tpNumber.setText(subCategoryBean.getNumber());
@@ -480,11 +480,11 @@ public class PrintCategoryNotation extends JPanel {
 			//======== panel9 ========
 			{
 				panel9.setBackground(Color.white);
-				// A single row of size -1.0, TableLayout's fill constant. The "Note : " label sits
-				// in column 0 and lblNote in column 2, with column 1 as a gap.
+				// A single row that fills the height. The "Note : " label sits in column 0 and
+				// lblNote in column 2, with column 1 as a gap.
 				panel9.setLayout(new TableLayout(new double[][] {
 						{138.0, 11.0, 74.0},
-						{-1.0}}));
+						{TableLayout.FILL}}));
 
 				//---- label3 ----
 				label3.setText("Note : ");
@@ -561,8 +561,8 @@ public class PrintCategoryNotation extends JPanel {
 				// the two headings. Rows 1 and 2 fill and pair each points-to-improve pane with
 				// its action pane. Column 2 receives no component.
 				panel3.setLayout(new TableLayout(new double[][] {
-						{0.5, -1.0, -2.0},
-						{-2.0, -1.0, -1.0}}));
+						{0.5, TableLayout.FILL, TableLayout.PREFERRED},
+						{TableLayout.PREFERRED, TableLayout.FILL, TableLayout.FILL}}));
 
 				//======== panel4 ========
 				{

@@ -312,13 +312,12 @@ public class PrintProjectNotation extends JPanel {
 			//======== improvementsPanel ========
 			{
 				improvementsPanel.setBackground(Color.white);
-				// In TableLayout, -1.0 is FILL and -2.0 is PREFERRED. This gives two equal
-				// columns, a header row at its preferred height, and four rows sharing the
+				// Two equal columns, a header row at its preferred height, and four rows sharing the
 				// remaining height equally. Cell (0, r) holds point to improve r and cell (1, r)
 				// holds action r, for r from 1 to 4.
 				improvementsPanel.setLayout(new TableLayout(new double[][] {
-					{-1.0, -1.0},
-					{-2.0, -1.0, -1.0, -1.0, -1.0}}));
+					{TableLayout.FILL, TableLayout.FILL},
+					{TableLayout.PREFERRED, TableLayout.FILL, TableLayout.FILL, TableLayout.FILL, TableLayout.FILL}}));
 				
 				//======== pointsToImproveHeaderPanel ========
 				{
