@@ -96,14 +96,14 @@ public class CategoryNotationPanel extends JPanel {
 	 * analyseBean and categoryBean objects, which the next lines then replace with the loaded
 	 * ones.
 	 */
-	public CategoryNotationPanel(int categorId, final AnalyseBean analyseBean) {
+	public CategoryNotationPanel(int categoryId, final AnalyseBean analyseBean) {
 		initComponents();
 		lblFort.setUI(new VerticalLabelUI(true));
 		lblMoyen.setUI(new VerticalLabelUI(true));
 		lblFaible.setUI(new VerticalLabelUI(true));
 		// Loads the category for this analysis id. Its text fields and note are then shown, and
 		// the same bean is later passed to updateCategory.
-		categoryBean = PreffiConnection.getInstance().getCategoryById(categorId, analyseBean.getId());
+		categoryBean = PreffiConnection.getInstance().getCategoryById(categoryId, analyseBean.getId());
 		this.analyseBean = analyseBean;
 		
 		lblSubCategoryNumber.setText(categoryBean.getNumber() + ".");

@@ -131,7 +131,7 @@ public class QuestionsPanel extends JPanel {
 			});
 			// Card names run card1, card2 and so on; navigation uses next and previous rather than
 			// these names.
-			this.cardLayout.add(qf, "card" + iter.nextIndex());		
+			this.cardPanel.add(qf, "card" + iter.nextIndex());		
 		}
 	}
 	
@@ -181,7 +181,7 @@ public class QuestionsPanel extends JPanel {
 	// Declaration des composants Swing
 	private void initComponents() {
 		this.panel6 = new JPanel();
-	    this.cardLayout = new JPanel();
+	    this.cardPanel = new JPanel();
 	    this.panel1 = new JPanel();
 	    this.scrollPane2 = new JScrollPane();
 	    this.tpGuide = new JTextPane();
@@ -204,11 +204,11 @@ public class QuestionsPanel extends JPanel {
 	            "3dlu, $lcgap, 417px:grow, $rgap, 7px, $lcgap, [330px,min]:grow, $lcgap, default",
 	            "13dlu, $lgap, fill:257dlu:grow, $lgap, fill:12dlu"));
 	
-	        //======== cardLayout ========
+	        //======== cardPanel ========
 	        {
-	            this.cardLayout.setLayout(new CardLayout());
+	            this.cardPanel.setLayout(new CardLayout());
 	        }
-	        this.panel6.add(this.cardLayout, cc.xy(3, 3));
+	        this.panel6.add(this.cardPanel, cc.xy(3, 3));
 	
 	        //======== panel1 ========
 	        {
@@ -247,7 +247,7 @@ public class QuestionsPanel extends JPanel {
      * JPanel using CardLayout that holds one QuestionForm per question; each form reaches it
      * through getParent.
      */
-    private JPanel cardLayout;
+    private JPanel cardPanel;
     private JPanel panel1;
     private JScrollPane scrollPane2;
     private JTextPane tpGuide;

@@ -74,7 +74,7 @@ public class SubCategoryPanel extends JPanel {
 		int yPos = 5;
 		// Recomputed for each sub category: whether that one counts as noted, which decides its
 		// tick.
-		boolean allSubCategoriesNoted = true;
+		boolean subCategoryNoted = true;
 		// True while every sub category seen so far has been noted
 		boolean categoryFullyNoted = true;
 		
@@ -90,31 +90,30 @@ public class SubCategoryPanel extends JPanel {
 			// note, and its own note is not looked at; without children it counts as noted when
 			// its own note is non-null.
 			if (subCategory.getSubCategoriesLevel3().size() > 0) {
-				allSubCategoriesNoted = true;
+				subCategoryNoted = true;
 				for (SubCategoryBean subL3 : subCategory.getSubCategoriesLevel3()) {
 					if (subL3.getNote() == null) {
-						allSubCategoriesNoted = false;	
+						subCategoryNoted = false;	
 						break;
 					}
 				}
 			} else {
-				allSubCategoriesNoted = subCategory.getNote() != null;	
+				subCategoryNoted = subCategory.getNote() != null;	
 			}
 			// A single sub category that is not noted is enough to hide the category notation
 			// button after the loop.
-			if (!allSubCategoriesNoted) {
+			if (!subCategoryNoted) {
 				categoryFullyNoted = false;
 			}
 			
-			if (allSubCategoriesNoted) {
+			if (subCategoryNoted) {
 				JLabel tick = new JLabel();
 				tick.setIcon(new ImageIcon(getClass().getResource(
 						"/resources/tick_green.png")));
 				tick.setHorizontalAlignment(JLabel.CENTER);
 				this.panel6.add(tick, cc.xy(1, yPos));
 			}
-			final JButton button;
-			button = new JButton();
+			final JButton button = new JButton();
 			button.setText(this.getSubCategoryTextFormatted(subCategory, yPos));
 			button.setHorizontalAlignment(SwingConstants.LEFT);
 			// Leaf sub categories open the questions screen until they have a note, then the
@@ -194,15 +193,14 @@ public class SubCategoryPanel extends JPanel {
 	/**
 	 * Return a text formatted to fit on 2 lines.
 	 */
-	private String getSubCategoryTextFormatted(SubCategoryBean subCategoryLevel3, int yPos) {
-		String text;
-		text = subCategoryLevel3.getNumber() 
-		+ "    " + subCategoryLevel3.getText();
+	private String getSubCategoryTextFormatted(SubCategoryBean subCategory, int yPos) {
+		String text = subCategory.getNumber() 
+		+ "    " + subCategory.getText();
 		// Texts up to 48 characters stay plain: number, four spaces, text. Longer ones make this
 		// grid row taller (fill:20dlu up to 90 characters, fill:32dlu beyond) and are returned as
 		// HTML with non-breaking spaces after the number.
-		if (subCategoryLevel3.getText().length() > 48) {
-			if (subCategoryLevel3.getText().length() > 90) {
+		if (subCategory.getText().length() > 48) {
+			if (subCategory.getText().length() > 90) {
 				((FormLayout)this.panel6.getLayout()).
 				setRowSpec(yPos, RowSpec.decode("fill:32dlu"));
 			} else {
@@ -212,7 +210,7 @@ public class SubCategoryPanel extends JPanel {
 			// Words go into the first part until it reaches 52 characters or the words run out,
 			// and the rest go into the second; each word is followed by one space, so a text of 60
 			// characters whose first eight words come to 54 puts those eight in the first part.
-			String splittedString[] = subCategoryLevel3.getText().split(" ");
+			String splittedString[] = subCategory.getText().split(" ");
 			String firstLine = "";
 			String secondLine = "";
 			int i = 0;
@@ -223,7 +221,7 @@ public class SubCategoryPanel extends JPanel {
 			for (int j = i; j < splittedString.length; j++) {
 				secondLine += splittedString[j] + " ";	
 			}
-			text = "<html>" + subCategoryLevel3.getNumber() + "&nbsp;&nbsp;&nbsp;&nbsp;" 
+			text = "<html>" + subCategory.getNumber() + "&nbsp;&nbsp;&nbsp;&nbsp;" 
 			+ firstLine + secondLine + "</html>";
 		} 
 		return text;

@@ -59,8 +59,8 @@ public class UnderSubCategoryPanel extends JPanel {
 		this.analyseBean = analyse;	
 		this.subCategoryId = subCategoryId;
 		this.categoryId = categoryId;
-		SubCategoryBean cb = PreffiConnection.getInstance().getSubCategoryById(subCategoryId, analyse.getId());
-		this.subCategoryLabel.setText(cb.getText());
+		SubCategoryBean subCategoryBean = PreffiConnection.getInstance().getSubCategoryById(subCategoryId, analyse.getId());
+		this.subCategoryLabel.setText(subCategoryBean.getText());
 
 		CellConstraints cc = new CellConstraints();
 		// Row 3 holds the heading; because yPos is raised before each row is filled, the first
@@ -85,8 +85,7 @@ public class UnderSubCategoryPanel extends JPanel {
 			}
 			
 			// Add the button for this subcategory
-			JButton buttonLevel3;
-			buttonLevel3 = new JButton();
+			JButton buttonLevel3 = new JButton();
 			buttonLevel3.setText(this.getSubCategoryTextFormatted(subCategoryLevel3, yPos));
 			buttonLevel3.setHorizontalAlignment(SwingConstants.LEFT);
 
@@ -118,8 +117,8 @@ public class UnderSubCategoryPanel extends JPanel {
 			helpButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
 					tpGuide.setText(subCategoryLevel3.getGuide() != null 
-							? cb.getGuide() + "\n\n" 
-							+ subCategoryLevel3.getGuide() : cb.getGuide());
+							? subCategoryBean.getGuide() + "\n\n" 
+							+ subCategoryLevel3.getGuide() : subCategoryBean.getGuide());
 					// The title shows the number and text of the child whose help button was
 					// clicked, replacing the previous one.
 					lblGuideTitle.setText("<html>" + subCategoryLevel3.getNumber() + " "
@@ -157,8 +156,7 @@ public class UnderSubCategoryPanel extends JPanel {
 	 * Return a text formatted to fit on 2 lines.
 	 */
 	private String getSubCategoryTextFormatted(SubCategoryBean subCategoryLevel3, int yPos) {
-		String text;
-		text = subCategoryLevel3.getNumber() 
+		String text = subCategoryLevel3.getNumber() 
 		+ "    " + subCategoryLevel3.getText();
 		// Same rule as in SubCategoryPanel: a 95-character text sets its row to fill:32dlu and
 		// comes back as HTML, while a 40-character one comes back plain as number, four spaces,

@@ -652,11 +652,11 @@ public class PreffiConnection {
 	
 	/**
 	 * Récupère une catégorie de niveau 1 avec les données propres à l'analyse : note, points à améliorer et actions.
-	 * @param categorId l'identifiant de la catégorie.
+	 * @param categoryId l'identifiant de la catégorie.
 	 * @param analyseId l'identifiant de l'analyse, qui relie les données fixes de la catégorie aux données de l'analyse.
 	 * @return La catégorie.
 	 */
-	public CategoryBean getCategoryById(int categorId, int analyseId){
+	public CategoryBean getCategoryById(int categoryId, int analyseId){
 		// A fresh bean is returned in every case. When the query fails it holds only its defaults.
 		CategoryBean category = new CategoryBean();
 		try {
@@ -664,7 +664,7 @@ public class PreffiConnection {
 			// une seule ligne attendue
 			ResultSet rs = stat.executeQuery("SELECT * FROM category LEFT JOIN analyse_has_category ON " +
 					"analyse_has_category.category_id = category.id "+ 
-					"WHERE id = " +categorId+" AND analyse_id = "+analyseId);
+					"WHERE id = " +categoryId+" AND analyse_id = "+analyseId);
 			// Only the first row is used. The two ids are expected to select one link row.
 			rs.next();
 				category.setAnalyseId(rs.getInt("analyse_id"));
